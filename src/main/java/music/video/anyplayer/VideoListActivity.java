@@ -35,7 +35,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener
 		// managedQuery ties the cursor to this activity's lifecycle. With no selection, every
 		// external video is listed, newest first by date taken.
 		videocursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,proj,null,null,"datetaken DESC");
-		videolist = (ListView)findViewById(R.id.videoList);
+		videolist = findViewById(R.id.videoList);
 		VideoCursorAdapter videoadapter = new VideoCursorAdapter(this,this,R.layout.custome_list,videocursor);
 		videolist.setAdapter(videoadapter);
 		videolist.setOnItemClickListener(videogridlistener);

@@ -11,7 +11,7 @@ public class ViewVideo extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.video);
-		VideoView videoView = (VideoView)findViewById(R.id.videoViewRelative);
+		VideoView videoView = findViewById(R.id.videoViewRelative);
 		videoView.setVideoPath(getIntent().getStringExtra("videofilename"));
 		videoView.start();
 	}
