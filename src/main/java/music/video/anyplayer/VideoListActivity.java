@@ -38,7 +38,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener
 		videolist = findViewById(R.id.videoList);
 		VideoCursorAdapter videoadapter = new VideoCursorAdapter(this,this,R.layout.custome_list,videocursor);
 		videolist.setAdapter(videoadapter);
-		videolist.setOnItemClickListener(videogridlistener);
+		videolist.setOnItemClickListener(videolistlistener);
 		startAppAd.showAd();
 		// Loads the next ad once the current one has been shown.
 		startAppAd.loadAd();
@@ -81,7 +81,7 @@ public class VideoListActivity extends Activity implements View.OnClickListener
 		
 	}
 	
-	private AdapterView.OnItemClickListener videogridlistener = new AdapterView.OnItemClickListener(){
+	private AdapterView.OnItemClickListener videolistlistener = new AdapterView.OnItemClickListener(){
 		public void onItemClick(AdapterView<?> parent,View view,int position,long id)
 		{	
 			counter += 1;
